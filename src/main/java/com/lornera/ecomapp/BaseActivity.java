@@ -1,0 +1,41 @@
+package com.lornera.ecomapp;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Subclasses must call super.onCreate before using apiService, because this method is the only
+ * place it gets assigned.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    public static final String BASE_URL = "https://shop.example/";
+
+    public static MyApiEndpointInterface apiService;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // As a network interceptor, the logger sees each request as actually sent over the wire,
+        // including headers OkHttp adds itself.
+        httpClient.networkInterceptors().add(logging);
+        Retrofit retrofit = new Retrofit.Builder().client(httpClient.build()).baseUrl(BASE_URL).
+                addConverterFactory(GsonConverterFactory.create()).build();
+
+        // This is static, so each new activity replaces the shared client and all activities use
+        // the most recently built one.
+        apiService = retrofit.create(MyApiEndpointInterface.class);
+
+    }
+
+}
