@@ -29,7 +29,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // As a network interceptor, the logger sees each request as actually sent over the wire,
         // including headers OkHttp adds itself.
         httpClient.networkInterceptors().add(logging);
-        Retrofit retrofit = new Retrofit.Builder().client(httpClient.build()).baseUrl(BASE_URL).
+        // The system property shop.url, when given, points the app at another shop (see README).
+        Retrofit retrofit = new Retrofit.Builder().client(httpClient.build()).baseUrl(System.getProperty("shop.url", BASE_URL)).
                 addConverterFactory(GsonConverterFactory.create()).build();
 
         // This is static, so each new activity replaces the shared client and all activities use

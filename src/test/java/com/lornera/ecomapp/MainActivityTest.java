@@ -1,0 +1,66 @@
+package com.lornera.ecomapp;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+
+import com.lornera.ecomapp.model.products.ProductWoo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestShop.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listsProductsAndOpensTheTappedOne() throws Exception {
+        MainActivity main = TestShop.launcher(server);
+        ListAdapter rows = TestShop.list(main).getAdapter();
+        assertEquals(3, rows.getCount());
+        assertEquals("Oak chair", rows.getItem(0));
+        assertEquals("Blue mug", rows.getItem(2));
+        assertTrue(server.takeRequest().getPath().startsWith(
+                "/wp-json/wc/v3/products?consumer_key=" + Constants.CK + "&consumer_secret=" + Constants.CS));
+
+        TestShop.list(main).performItemClick(null, 1, 1);
+        Intent intent = TestShop.parcelled(shadowOf(main).getNextStartedActivity());
+        assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Ecom App", intent.getStringExtra("title"));
+        assertEquals("Desk lamp", intent.<ProductWoo>getParcelableExtra("object").getName());
+        assertEquals(3, intent.getParcelableArrayListExtra("proList").size());
+    }
+
+    @Test
+    public void failedRequestToasts() throws Exception {
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        Robolectric.setupActivity(MainActivity.class);
+        TestShop.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unable_to_process),
+                ShadowToast.getTextOfLatestToast());
+    }
+}
