@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -22,18 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The product screen's Chat item: the shop's contacts, then WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    private MockWebServer server;
+    @Rule
+    public final MockWebServer server = new MockWebServer();
     private DetailsActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = TestShop.start();
         activity = Robolectric.buildActivity(DetailsActivity.class, TestShop.detailsIntent(server, 0)).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     /** Chooses Chat and returns the contacts list once it shows. */

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.aurelhubert.simpleratingbar.SimpleRatingBar;
 import com.lornera.ecomapp.model.products.ProductWoo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -28,17 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestShop.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     /** The product screen for the launcher's row position (0 chair, 1 lamp, 2 mug). */
     private DetailsActivity details(int position) throws Exception {

@@ -5,8 +5,7 @@ import android.widget.ListAdapter;
 
 import com.lornera.ecomapp.model.products.ProductWoo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestShop.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     @Test
     public void listsProductsAndOpensTheTappedOne() throws Exception {
@@ -56,6 +46,7 @@ public class MainActivityTest {
 
     @Test
     public void failedRequestToasts() throws Exception {
+        TestShop.use(server);
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         Robolectric.setupActivity(MainActivity.class);
         TestShop.waitFor(() -> ShadowToast.getLatestToast() != null);

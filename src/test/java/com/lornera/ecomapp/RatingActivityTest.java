@@ -6,8 +6,8 @@ import android.widget.EditText;
 import com.aurelhubert.simpleratingbar.SimpleRatingBar;
 import com.lornera.ecomapp.model.products.ProductWoo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +25,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingActivityTest {
-    private MockWebServer server;
+    @Rule
+    public final MockWebServer server = new MockWebServer();
     private Intent rateUs;
 
     /** Opens the chair's product screen and taps "Rate us" there. */
     @Before
     public void setUp() throws Exception {
-        server = TestShop.start();
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, TestShop.detailsIntent(server, 0)).setup().get();
         details.findViewById(R.id.text_rate_us).performClick();
         rateUs = TestShop.parcelled(shadowOf(details).getNextStartedActivity());
         server.takeRequest();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     /** Rates four stars, fills in the review and submits it. */

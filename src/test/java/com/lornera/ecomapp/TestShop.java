@@ -34,12 +34,9 @@ final class TestShop {
         }
     }
 
-    /** A server that the app's next activity talks to. */
-    static MockWebServer start() throws IOException {
-        MockWebServer server = new MockWebServer();
-        server.start();
+    /** Points the app's next activities at server. */
+    static void use(MockWebServer server) {
         System.setProperty("shop.url", server.url("/").toString());
-        return server;
     }
 
     /** "products" or "chats" of the data file, as the shop sends them. */
@@ -62,6 +59,7 @@ final class TestShop {
 
     /** The launcher, once it lists the products that server sent. */
     static MainActivity launcher(MockWebServer server) throws InterruptedException {
+        use(server);
         server.enqueue(json("products"));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> list(main).getAdapter() != null);

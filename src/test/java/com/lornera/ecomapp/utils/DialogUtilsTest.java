@@ -118,16 +118,13 @@ public class DialogUtilsTest {
     @Test
     public void discountFormRefusesEmptyAndAboveHundred() {
         DialogUtils.makeInputDialog(activity, "Discount", "Code", "Percent", "SALE", "", input, null);
-        String invalid = activity.getString(R.string.invalid_discount);
-        click(R.id.ok);
-        assertEquals(invalid, ShadowToast.getTextOfLatestToast());
-        assertTrue(shown().isShowing());
-
-        ShadowToast.reset();
-        type(R.id.edit_text1, "101");
-        click(R.id.ok);
-        assertEquals(invalid, ShadowToast.getTextOfLatestToast());
-        assertTrue(shown().isShowing());
+        for (String refused : new String[]{"", "101"}) {
+            ShadowToast.reset();
+            type(R.id.edit_text1, refused);
+            click(R.id.ok);
+            assertEquals(activity.getString(R.string.invalid_discount), ShadowToast.getTextOfLatestToast());
+            assertTrue(shown().isShowing());
+        }
         assertTrue(calls.isEmpty());
 
         ShadowToast.reset();
