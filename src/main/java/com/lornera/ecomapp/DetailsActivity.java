@@ -2,6 +2,7 @@ package com.lornera.ecomapp;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -59,6 +60,17 @@ public class DetailsActivity extends BaseActivity {
     LinearLayout stock_ll;
     List<ChatWoo> chatWoo = new ArrayList<>();
     private ArrayList<ProductWoo> listProducts;
+
+    /**
+     * The intent that opens this screen on object, with the extras that onCreate reads.
+     */
+    public static Intent intent(Context context, String title, ProductWoo object, ArrayList<ProductWoo> proList) {
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putParcelable("object", object);
+        args.putParcelableArrayList("proList", proList);
+        return new Intent(context, DetailsActivity.class).putExtras(args);
+    }
 
     @SuppressWarnings("ConstantConditions")
     @Override

@@ -1,6 +1,5 @@
 package com.lornera.ecomapp;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -54,11 +53,8 @@ public class MainActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Bundle args = new Bundle();
-                args.putString("title", getTitle().toString());
-                args.putParcelable("object", listProducts.get(position));
-                args.putParcelableArrayList("proList", listProducts);
-                startActivity(new Intent(MainActivity.this, DetailsActivity.class).putExtras(args));
+                startActivity(DetailsActivity.intent(MainActivity.this, getTitle().toString(),
+                        listProducts.get(position), listProducts));
             }
         });
     }

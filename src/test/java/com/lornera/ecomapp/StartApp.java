@@ -28,11 +28,12 @@ public class StartApp {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         TestShop.waitFor(() -> TestShop.list(main).getAdapter() != null || ShadowToast.getLatestToast() != null);
         ListAdapter rows = TestShop.list(main).getAdapter();
-        for (int i = 0; rows != null && i < rows.getCount(); i++) {
-            System.out.println("row " + i + ": " + rows.getItem(i));
-        }
         if (rows == null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        } else {
+            for (int i = 0; i < rows.getCount(); i++) {
+                System.out.println("row " + i + ": " + rows.getItem(i));
+            }
         }
 
         View screen = main.getWindow().getDecorView();

@@ -1,8 +1,6 @@
 package com.lornera.ecomapp.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,11 +50,7 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle args = new Bundle();
-                args.putString("title", title);
-                args.putParcelable("object", item);
-                args.putParcelableArrayList("proList", list);
-                context.startActivity(new Intent(context, DetailsActivity.class).putExtras(args));
+                context.startActivity(DetailsActivity.intent(context, title, item, list));
             }
         });
     }
