@@ -1,5 +1,6 @@
 package com.lornera.ecomapp;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -25,7 +26,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Requests and answers, keys and user data included, reach the log only in a debuggable build.
+        logging.setLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // As a network interceptor, the logger sees each request as actually sent over the wire,
         // including headers OkHttp adds itself.
         httpClient.networkInterceptors().add(logging);

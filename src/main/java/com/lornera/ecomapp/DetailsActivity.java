@@ -230,7 +230,7 @@ public class DetailsActivity extends BaseActivity {
                         chatWoo = response.body();
                     }
 
-                    if (chatWoo != null) {
+                    if (chatWoo != null && !chatWoo.isEmpty()) {
                         ArrayList<String> mItems = new ArrayList<>();
                         for (ChatWoo chatUser : chatWoo) {
                             // Each row reads "NAME: phone", for example "SUPPORT: 9876543210".
@@ -283,7 +283,7 @@ public class DetailsActivity extends BaseActivity {
 
         if (isWhatsAppInstalled) {
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-            sendIntent.setData(Uri.parse("whatsapp://send?phone=" + number + "&text=" + text));
+            sendIntent.setData(Uri.parse("whatsapp://send?phone=" + number + "&text=" + Uri.encode(text)));
             startActivity(sendIntent);
         } else {
             Toast.makeText(this, "WhatsApp not Installed", Toast.LENGTH_SHORT)
@@ -314,8 +314,8 @@ public class DetailsActivity extends BaseActivity {
     }
 
     /**
-     * A single dialog is created lazily and reused; hide() rather than dismiss() keeps it around
-     * for the next call.
+     * A single dialog is created lazily and reused; dismiss() takes its window away, so none is
+     * left behind when the screen goes, and the next call shows it again.
      */
     public void showProgress(boolean show) {
         if (progressDialog == null) {
@@ -326,6 +326,6 @@ public class DetailsActivity extends BaseActivity {
         if (show)
             progressDialog.show();
         else
-            progressDialog.hide();
+            progressDialog.dismiss();
     }
 }

@@ -54,7 +54,7 @@ public class ChatTest {
         list.performItemClick(null, 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("whatsapp://send?phone=+919123456780&text=Product name: OAK CHAIR", intent.getDataString());
+        assertEquals("whatsapp://send?phone=+919123456780&text=Product%20name%3A%20OAK%20CHAIR", intent.getDataString());
     }
 
     @Test

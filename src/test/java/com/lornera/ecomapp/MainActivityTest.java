@@ -13,11 +13,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.logging.StreamHandler;
+
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +49,26 @@ public class MainActivityTest {
         assertEquals("Ecom App", intent.getStringExtra("title"));
         assertEquals("Desk lamp", intent.<ProductWoo>getParcelableExtra("object").getName());
         assertEquals(3, intent.getParcelableArrayListExtra("proList").size());
+    }
+
+    @Test
+    public void requestsReachNoLogOutsideADebuggableBuild() throws Exception {
+        StringBuilder logged = new StringBuilder();
+        Handler handler = new StreamHandler() {
+            @Override
+            public synchronized void publish(LogRecord record) {
+                logged.append(record.getMessage()).append('\n');
+            }
+        };
+        Logger okHttp = Logger.getLogger(OkHttpClient.class.getName());
+        okHttp.addHandler(handler);
+        try {
+            TestShop.launcher(server);
+        } finally {
+            okHttp.removeHandler(handler);
+        }
+        assertFalse(logged.toString(), logged.toString().contains(Constants.CK));
+        assertFalse(logged.toString(), logged.toString().contains("Oak chair"));
     }
 
     @Test

@@ -349,16 +349,16 @@ public class DialogUtils {
 
             @Override
             public void onClick(View view) {
-                // On a NumberFormatException the value stays 0, so from here on only the empty
-                // check and the above-100 check decide whether the dialog closes.
-                int discount = 0;
+                // On a NumberFormatException the value stays -1, so text that is not a whole
+                // number is refused like one out of range.
+                int discount = -1;
                 try {
                     discount = Integer.parseInt(input_two.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                // The second field is a discount: it must be filled in and at most 100
-                if (input_two.getText().toString().trim().equals("") || discount > 100) {
+                // The second field is a discount: it must be filled in and from 0 to 100
+                if (input_two.getText().toString().trim().equals("") || discount < 0 || discount > 100) {
                     Toast.makeText(context, R.string.invalid_discount, Toast.LENGTH_SHORT).show();
                 } else {
                     // On invalid input this branch is never reached, so the dialog stays open and

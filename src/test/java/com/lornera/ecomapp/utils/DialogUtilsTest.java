@@ -116,9 +116,9 @@ public class DialogUtilsTest {
     }
 
     @Test
-    public void discountFormRefusesEmptyAndAboveHundred() {
+    public void discountFormRefusesEmptyNonNumericAndAboveHundred() {
         DialogUtils.makeInputDialog(activity, "Discount", "Code", "Percent", "SALE", "", input, null);
-        for (String refused : new String[]{"", "101"}) {
+        for (String refused : new String[]{"", "abc", "101"}) {
             ShadowToast.reset();
             type(R.id.edit_text1, refused);
             click(R.id.ok);
