@@ -147,17 +147,17 @@ public class DetailsActivity extends BaseActivity {
 
                 // Opens a pager over all of the product's images; since outside touches do not
                 // cancel it, it closes only via back.
-                final Dialog sortDialog = new Dialog(DetailsActivity.this);
-                sortDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                sortDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                sortDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-                sortDialog.setContentView(R.layout.fragment_image);
-                sortDialog.setCanceledOnTouchOutside(false);
+                final Dialog imageDialog = new Dialog(DetailsActivity.this);
+                imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                imageDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                imageDialog.setContentView(R.layout.fragment_image);
+                imageDialog.setCanceledOnTouchOutside(false);
 
                 ImageAdapter imageAdapter = new ImageAdapter(DetailsActivity.this, object);
-                ViewPager viewPager = sortDialog.findViewById(R.id.view_pager);
+                ViewPager viewPager = imageDialog.findViewById(R.id.view_pager);
                 viewPager.setAdapter(imageAdapter);
-                sortDialog.show();
+                imageDialog.show();
             }
         });
 
@@ -294,11 +294,11 @@ public class DetailsActivity extends BaseActivity {
     /**
      * Checks for an installed package by name; NameNotFoundException means it is not installed.
      */
-    private boolean whatsappInstalledOrNot(String uri) {
+    private boolean whatsappInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
