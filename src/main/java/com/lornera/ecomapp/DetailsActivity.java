@@ -114,7 +114,7 @@ public class DetailsActivity extends BaseActivity {
         // Picasso also shows it while loading.
         if (!object.getImages().isEmpty() && object.getImages().get(0).getSrc() != null &&
                 !object.getImages().get(0).getSrc().equals("")) {
-            Picasso.with(DetailsActivity.this).load((object.getImages().get(0).getSrc()))
+            Picasso.with(DetailsActivity.this).load(object.getImages().get(0).getSrc())
                     .placeholder(R.drawable.default_placeholder_tsp).into(imgcollap);
         } else {
             imgcollap.setImageResource(R.drawable.default_placeholder_tsp);
